@@ -118,6 +118,7 @@ public class MainPage extends Activity {
 		isPhonePluggedIn(this);
 		// The level is filled in asynchronously by the receiver, so level1 must be assigned before
 		// the broadcast arrives.
+		level1 = (TextView) findViewById(R.id.stat_level);
 		getBatteryPercentage();
 		ll = (LinearLayout) findViewById(R.id.morelay4);
 		ll.setOnClickListener(new OnClickListener() {
@@ -133,7 +134,6 @@ public class MainPage extends Activity {
 
 		status = (TextView) findViewById(R.id.stat_status);
 		status.setText("" + msg);
-		level1 = (TextView) findViewById(R.id.stat_level);
 
 		use = (TextView) findViewById(R.id.stat_us);
 		use.setText("What has been using your battery");
@@ -190,10 +190,7 @@ public class MainPage extends Activity {
 					e.printStackTrace();
 				}
 
-				// The URI hardcodes /sdcard, so it only points at the file written above when
-				// external storage is mounted there.
-				share.putExtra(Intent.EXTRA_STREAM,
-						Uri.parse("file:///sdcard/promotional_bottle_photo_frames.jpg"));
+				share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 				share.putExtra(android.content.Intent.EXTRA_TITLE,
 						"Solar Battery Charger");
 				share.putExtra(android.content.Intent.EXTRA_SUBJECT,
