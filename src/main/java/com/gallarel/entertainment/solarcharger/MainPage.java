@@ -107,7 +107,7 @@ public class MainPage extends Activity {
 		bmImg = BitmapFactory.decodeResource(this.getResources(),
 				R.drawable.splash_page01);
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
-		bmImg.compress(CompressFormat.JPEG, 100, bos);
+		bmImg.compress(CompressFormat.JPEG, 100, stream);
 		image = bos.toByteArray();
 
 		mms = new MM(this);
@@ -183,14 +183,20 @@ public class MainPage extends Activity {
 				try {
 					f.createNewFile();
 
-					// The stream is kept in a field and is not closed here.
+					// The stream is kept in a field and is closed once written.
 					fo = new FileOutputStream(f);
-					fo.write(bytes.toByteArray());
+					try {
+						fo.write(bytes.toByteArray());
+					} finally {
+						fo.close();
+					}
+					// The image goes with the text only once it is fully written.
+					share.setType("image/jpeg");
+					share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 
-				share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 				share.putExtra(android.content.Intent.EXTRA_TITLE,
 						"Solar Battery Charger");
 				share.putExtra(android.content.Intent.EXTRA_SUBJECT,

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap.CompressFormat;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 
 import org.junit.Test;
@@ -69,6 +72,9 @@ public class AppTest {
 		MainPage main = charging();
 		assertEquals("Charging..", text(main, R.id.stat_status));
 		assertEquals("Battery Level Remaining: 90%", text(main, R.id.stat_level));
+		ByteArrayOutputStream one = new ByteArrayOutputStream();
+		BitmapFactory.decodeResource(main.getResources(), R.drawable.splash_page01).compress(CompressFormat.JPEG, 100, one);
+		assertArrayEquals(one.toByteArray(), main.image);
 	}
 
 	@Test
@@ -104,12 +110,19 @@ public class AppTest {
 
 	@Test
 	public void shareSendsTheWrittenImage() {
-		Intent chooser = click(charging(), R.id.Share_main);
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		MainPage main = charging();
+		Intent send = click(main, R.id.Share_main).getParcelableExtra(Intent.EXTRA_INTENT);
 		File image = new File(Environment.getExternalStorageDirectory(), "promotional_bottle_photo_frames.jpg");
 		assertTrue(image.length() > 0);
+		assertFalse(main.fo.getChannel().isOpen());
 		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("image/jpeg", send.getType());
 		assertEquals(Uri.fromFile(image), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		// When the image can't be written, only the text is shared.
+		assertTrue(image.delete() && image.mkdir());
+		send = click(main, R.id.Share_main).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals("text/*", send.getType());
 	}
 
 	@Test
