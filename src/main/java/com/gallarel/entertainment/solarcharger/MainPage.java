@@ -40,7 +40,7 @@ public class MainPage extends Activity {
 	private AlphaAnimation buttonClickeffect;
 
 	private final String BANNER_PUB =   "YOUR_BANNER_PUB";
-	private final String INTERISITIAL_PUB = "YOUR_INTERSTITIAL_PUB";
+	private final String INTERSTITIAL_PUB = "YOUR_INTERSTITIAL_PUB";
 	private final String APPWALL_PUB = "YOUR_APPWALL_PUB";
 	private String extStorageDirectory;
 	private Bitmap bmImg;
@@ -67,12 +67,12 @@ public class MainPage extends Activity {
 		AdSdk.getInstance().setAppPub(APPWALL_PUB);
 		AdSdk.getInstance().setShowAppList(true);
 		AdSdk.getInstance().start(this);
-		AdSdk.getInstance().setInterstitialAd(INTERISITIAL_PUB);
+		AdSdk.getInstance().setInterstitialAd(INTERSTITIAL_PUB);
 		AdSdk.getInstance().activityStart(this);
 		
 		
 
-		AdSdk.getInstance().setInterstitialAd(INTERISITIAL_PUB);
+		AdSdk.getInstance().setInterstitialAd(INTERSTITIAL_PUB);
 
 		AdSdk.getInstance().setAppPub(APPWALL_PUB);
 		AdSdk.getInstance().setShowAppList(true);
