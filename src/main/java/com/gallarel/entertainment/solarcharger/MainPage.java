@@ -32,7 +32,7 @@ import java.io.IOException;
 
 public class MainPage extends Activity {
 
-	TextView top, level1, rate, use, status, activite, share, more;
+	TextView top, level1, rate, use, status, activate, share, more;
 	static String msg;
 	int level;
 
@@ -138,8 +138,8 @@ public class MainPage extends Activity {
 		use = (TextView) findViewById(R.id.stat_us);
 		use.setText("What has been using your battery");
 
-		activite = (TextView) findViewById(R.id.activetext_btn);
-		activite.setOnClickListener(new OnClickListener() {
+		activate = (TextView) findViewById(R.id.activetext_btn);
+		activate.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
