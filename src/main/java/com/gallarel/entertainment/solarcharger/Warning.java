@@ -28,8 +28,8 @@ public class Warning extends Activity {
 		});
 		
 		
-		ImageView butt_save1 = (ImageView) findViewById(R.id.button_ok);
-		butt_save1.setOnClickListener(new OnClickListener() {
+		ImageView butt_ok = (ImageView) findViewById(R.id.button_ok);
+		butt_ok.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
